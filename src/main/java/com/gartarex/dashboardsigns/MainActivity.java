@@ -272,6 +272,7 @@ public class MainActivity extends AppCompatActivity {
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build());
 
+        final InterstitialAd interstitialAd = mInterstitialAd;
         // The listener is attached right after the request is sent. It is the only place the ad
         // gets shown, so without it a loaded interstitial is never displayed.
         mInterstitialAd.setAdListener(new AdListener() {
@@ -281,10 +282,9 @@ public class MainActivity extends AppCompatActivity {
                                               Handler handler = new Handler();
                                               Runnable runnable = new Runnable() {
                                                   public void run() {
-                                                      // This reads the field when it runs, not the
-                                                      // instance that loaded. If loadAds runs again within
-                                                      // the five seconds, this shows the newer instance.
-                                                      mInterstitialAd.show();
+                                                      // This shows the instance that loaded, even if
+                                                      // loadAds runs again within the five seconds.
+                                                      interstitialAd.show();
                                                   }
                                               };
                                               // The delay is 5000 ms, so the ad appears five

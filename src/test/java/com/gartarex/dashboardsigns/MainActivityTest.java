@@ -114,5 +114,12 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, adLog().size());
         assertTrue(adLog().get(1).startsWith("show "));
+
+        // A second OK within the five seconds must not keep the first loaded ad from showing.
+        tap(activity, R.id.abs).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(activity, R.id.oilp).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(3, adLog().stream().filter(line -> line.startsWith("show ")).count());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad service, which is not rebuilt here: no ad is fetched or drawn. loadAd and
-// show each write a log line, and every load succeeds later on the main thread.
+// show each write a log line, and every load succeeds later on the main thread. As with a real
+// interstitial, one load is shown at most once, and not before it has loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class InterstitialAd {
     private static final String TAG = "Ads";
     private String adUnitId;
     private AdListener adListener;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -27,6 +29,7 @@ public class InterstitialAd {
         Log.i(TAG, "loadAd " + adUnitId + " " + request.networkExtras);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
+                loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -35,6 +38,11 @@ public class InterstitialAd {
     }
 
     public void show() {
+        if (!loaded) {
+            Log.w(TAG, "not loaded " + adUnitId);
+            return;
+        }
+        loaded = false;
         Log.i(TAG, "show " + adUnitId);
     }
 }
