@@ -43,21 +43,21 @@ public class MainActivity extends AppCompatActivity {
 
         // Each id must exist in activity_main. A missing one leaves the field null, and setting
         // its click listener below then throws.
-        abs1 = (ImageButton) findViewById(R.id.abs);
-        airbag = (ImageButton) findViewById(R.id.airb);
-        autoshiftlock = (ImageButton) findViewById(R.id.automatics);
-        batteryalert = (ImageButton) findViewById(R.id.batterya);
-        enginetemperature = (ImageButton) findViewById(R.id.enginet);
-        enginewarning = (ImageButton) findViewById(R.id.enginew);
-        fog = (ImageButton) findViewById(R.id.fogl);
-        fuel = (ImageButton) findViewById(R.id.lowf);
-        oilpressure = (ImageButton) findViewById(R.id.oilp);
-        seatbelt = (ImageButton) findViewById(R.id.seatb);
-        security = (ImageButton) findViewById(R.id.secl);
-        tirepressure = (ImageButton) findViewById(R.id.tirep);
-        tractioncontrol = (ImageButton) findViewById(R.id.tractionc);
-        tractioncontrolmalfuntion = (ImageButton) findViewById(R.id.tractioncm);
-        washer = (ImageButton) findViewById(R.id.washerf);
+        abs1 = findViewById(R.id.abs);
+        airbag = findViewById(R.id.airb);
+        autoshiftlock = findViewById(R.id.automatics);
+        batteryalert = findViewById(R.id.batterya);
+        enginetemperature = findViewById(R.id.enginet);
+        enginewarning = findViewById(R.id.enginew);
+        fog = findViewById(R.id.fogl);
+        fuel = findViewById(R.id.lowf);
+        oilpressure = findViewById(R.id.oilp);
+        seatbelt = findViewById(R.id.seatb);
+        security = findViewById(R.id.secl);
+        tirepressure = findViewById(R.id.tirep);
+        tractioncontrol = findViewById(R.id.tractionc);
+        tractioncontrolmalfuntion = findViewById(R.id.tractioncm);
+        washer = findViewById(R.id.washerf);
 
 
         // Every button follows the same pattern: a fixed title and message passed to dialog.
