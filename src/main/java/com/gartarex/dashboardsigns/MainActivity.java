@@ -30,10 +30,10 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
 
     //Declare the buttons
-    ImageButton abs1, airbag, autoshiftlock,
+    ImageButton abs, airbag, autoshiftlock,
             batteryalert, enginetemperature, enginewarning, fog,
             fuel, oilpressure, seatbelt, security, tirepressure,
-            tractioncontrol, tractioncontrolmalfuntion, washer;
+            tractioncontrol, tractioncontrolmalfunction, washer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Each id must exist in activity_main. A missing one leaves the field null, and setting
         // its click listener below then throws.
-        abs1 = findViewById(R.id.abs);
+        abs = findViewById(R.id.abs);
         airbag = findViewById(R.id.airb);
         autoshiftlock = findViewById(R.id.automatics);
         batteryalert = findViewById(R.id.batterya);
@@ -56,13 +56,13 @@ public class MainActivity extends AppCompatActivity {
         security = findViewById(R.id.secl);
         tirepressure = findViewById(R.id.tirep);
         tractioncontrol = findViewById(R.id.tractionc);
-        tractioncontrolmalfuntion = findViewById(R.id.tractioncm);
+        tractioncontrolmalfunction = findViewById(R.id.tractioncm);
         washer = findViewById(R.id.washerf);
 
 
         // Every button follows the same pattern: a fixed title and message passed to dialog.
         // Nothing about the dialog depends on app state.
-        abs1.setOnClickListener(new OnClickListener () {
+        abs.setOnClickListener(new OnClickListener () {
 
 
             @Override
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
                                 "it applies the brakes until it regains traction. This is most helpful if you’re driving in rain or snow.");
             } } );
 
-        tractioncontrolmalfuntion.setOnClickListener(new OnClickListener () {
+        tractioncontrolmalfunction.setOnClickListener(new OnClickListener () {
             @Override
             public void onClick(View view) {
                 dialog("Traction Control Malfunction",
