@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
                                           }
 
                                           @Override
-                                          public void onAdFailedToLoad(int i) { }
+                                          public void onAdFailedToLoad(int errorCode) { }
 
                                           @Override
                                           public void onAdOpened() {
